@@ -54,10 +54,10 @@ public class HangUpActivity extends Activity {
 		audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 		maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		
-		// Runs on every launch, so any saved sound intensity is reset to 15 each time this screen
-		// opens.
+		// A fresh install starts at a sound intensity of 15; a saved value is kept.
 		editor = sharedPreferences.edit();
-		editor.putInt("soundintensity", 15);
+		if (!sharedPreferences.contains("soundintensity"))
+			editor.putInt("soundintensity", 15);
 		editor.commit();
 		// A stored value of 0, or no value at all, becomes 2. With that default a plain sound
 		// plays after a call unless another choice has been saved.

@@ -109,13 +109,13 @@ public class VoiceSettingsActivity extends Activity {
 			textView7.setText("Your call has been lost.");
 		} else if(selectedLanguagePrefs.equals("french")) {
 			txtLanguage.setText("French");
-			textView3.setText("Votre appel a Ã©tÃ© dÃ©connectÃ©.");
-			textView5.setText("Votre appel a Ã©tÃ© abandonnÃ©.");
-			textView7.setText("Votre appel a Ã©tÃ© perdu.");
+			textView3.setText("Votre appel a été déconnecté.");
+			textView5.setText("Votre appel a été abandonné.");
+			textView7.setText("Votre appel a été perdu.");
 		} else if(selectedLanguagePrefs.equals("german")) {
 			txtLanguage.setText("German");
 			textView3.setText("Ihre Verbindung wurde getrennt.");
-			textView5.setText("Ihr GesprÃ¤ch wurde unterbrochen.");
+			textView5.setText("Ihr Gespräch wurde unterbrochen.");
 			textView7.setText("Ihr Anruf ist verloren gegangen.");
 		} else if(selectedLanguagePrefs.equals("hindi")) {
 
@@ -145,9 +145,9 @@ public class VoiceSettingsActivity extends Activity {
 		
 		} else if(selectedLanguagePrefs.equals("italian")) {
 			txtLanguage.setText("Italian");
-			textView3.setText("La chiamata Ã¨ stata disconnessa.");
-			textView5.setText("La chiamata Ã¨ stata interrotta.");
-			textView7.setText("La chiamata Ã¨ stata persa.");
+			textView3.setText("La chiamata è stata disconnessa.");
+			textView5.setText("La chiamata è stata interrotta.");
+			textView7.setText("La chiamata è stata persa.");
 		} else if(selectedLanguagePrefs.equals("japanese")) {
 			txtLanguage.setText("Japanese");
 			// Japanese, Korean, Mandarin, Russian and Urdu phrases come from string resources
@@ -178,7 +178,7 @@ public class VoiceSettingsActivity extends Activity {
 		} else if(selectedLanguagePrefs.equals("spanish")) {
 			txtLanguage.setText("Spanish");
 			textView3.setText("Su llamada ha sido desconectada.");
-			textView5.setText("Su llamada se ha ca\u00c3\u00addo.");
+			textView5.setText("Su llamada se ha ca\u00eddo.");
 			textView7.setText("Su llamada se ha perdido");
 		} else if(selectedLanguagePrefs.equals("swedish")) {
 			txtLanguage.setText("Swedish");
@@ -570,9 +570,9 @@ public class VoiceSettingsActivity extends Activity {
 							editor.commit();
 
 							txtLanguage.setText("French");
-							textView3.setText("Votre appel a Ã©tÃ© dÃ©connectÃ©.");
-							textView5.setText("Votre appel a Ã©tÃ© abandonnÃ©.");
-							textView7.setText("Votre appel a Ã©tÃ© perdu.");
+							textView3.setText("Votre appel a été déconnecté.");
+							textView5.setText("Votre appel a été abandonné.");
+							textView7.setText("Votre appel a été perdu.");
 
 						} else if(selectedLanguage.equals("german")){
 
@@ -583,7 +583,7 @@ public class VoiceSettingsActivity extends Activity {
 
 							txtLanguage.setText("German");
 							textView3.setText("Ihre Verbindung wurde getrennt.");
-							textView5.setText("Ihr GesprÃ¤ch wurde unterbrochen.");
+							textView5.setText("Ihr Gespräch wurde unterbrochen.");
 							textView7.setText("Ihr Anruf ist verloren gegangen.");
 
 						} else if(selectedLanguage.equals("hindi")){
@@ -620,9 +620,9 @@ public class VoiceSettingsActivity extends Activity {
 							editor.commit();
 
 							txtLanguage.setText("Italian");
-							textView3.setText("La chiamata Ã¨ stata disconnessa.");
-							textView5.setText("La chiamata Ã¨ stata interrotta.");
-							textView7.setText("La chiamata Ã¨ stata persa.");
+							textView3.setText("La chiamata è stata disconnessa.");
+							textView5.setText("La chiamata è stata interrotta.");
+							textView7.setText("La chiamata è stata persa.");
 
 						} else if(selectedLanguage.equals("japanese")){
 
@@ -693,7 +693,7 @@ public class VoiceSettingsActivity extends Activity {
 
 							txtLanguage.setText("Spanish");
 							textView3.setText("Su llamada ha sido desconectada.");
-							textView5.setText("Su llamada se ha ca\u00c3\u00addo.");
+							textView5.setText("Su llamada se ha ca\u00eddo.");
 							textView7.setText("Su llamada se ha perdido");
 
 						} else if(selectedLanguage.equals("swedish")){
@@ -1029,9 +1029,9 @@ public class VoiceSettingsActivity extends Activity {
 							editor.commit();
 
 							txtLanguage.setText("French");
-							textView3.setText("Votre appel a Ã©tÃ© dÃ©connectÃ©.");
-							textView5.setText("Votre appel a Ã©tÃ© abandonnÃ©.");
-							textView7.setText("Votre appel a Ã©tÃ© perdu.");
+							textView3.setText("Votre appel a été déconnecté.");
+							textView5.setText("Votre appel a été abandonné.");
+							textView7.setText("Votre appel a été perdu.");
 
 						} else if(selectedLanguage.equals("german")){
 
@@ -1042,7 +1042,7 @@ public class VoiceSettingsActivity extends Activity {
 
 							txtLanguage.setText("German");
 							textView3.setText("Ihre Verbindung wurde getrennt.");
-							textView5.setText("Ihr GesprÃ¤ch wurde unterbrochen.");
+							textView5.setText("Ihr Gespräch wurde unterbrochen.");
 							textView7.setText("Ihr Anruf ist verloren gegangen.");
 
 						} else if(selectedLanguage.equals("hindi")){
@@ -1077,9 +1077,9 @@ public class VoiceSettingsActivity extends Activity {
 							editor.commit();
 
 							txtLanguage.setText("Italian");
-							textView3.setText("La chiamata Ã¨ stata disconnessa.");
-							textView5.setText("La chiamata Ã¨ stata interrotta.");
-							textView7.setText("La chiamata Ã¨ stata persa.");
+							textView3.setText("La chiamata è stata disconnessa.");
+							textView5.setText("La chiamata è stata interrotta.");
+							textView7.setText("La chiamata è stata persa.");
 
 						} else if(selectedLanguage.equals("japanese")){
 
@@ -1150,7 +1150,7 @@ public class VoiceSettingsActivity extends Activity {
 
 							txtLanguage.setText("Spanish");
 							textView3.setText("Su llamada ha sido desconectada.");
-							textView5.setText("Su llamada se ha ca\u00c3\u00addo.");
+							textView5.setText("Su llamada se ha ca\u00eddo.");
 							textView7.setText("Su llamada se ha perdido");
 
 						} else if(selectedLanguage.equals("swedish")){

@@ -54,6 +54,21 @@ public abstract class AppTestBase {
 		return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
 	}
 
+	/** The Sound screen, opened from the main screen's Sound row. */
+	protected static Activity openSoundSetting() throws ClassNotFoundException {
+		Activity main = launch();
+		main.findViewById(R.id.relativeLayoutSound).performClick();
+		return follow(main);
+	}
+
+	/** The voice screen, opened from the Sound screen's voice button once voice is chosen. */
+	protected static Activity openVoiceSettings() throws ClassNotFoundException {
+		Activity sound = openSoundSetting();
+		sound.findViewById(R.id.radioButton1).performClick();
+		sound.findViewById(R.id.btnVoice).performClick();
+		return follow(sound);
+	}
+
 	protected SharedPreferences prefs() {
 		return app.getSharedPreferences("soundappsetting", 0);
 	}
