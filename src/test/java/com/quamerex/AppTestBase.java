@@ -44,14 +44,16 @@ public abstract class AppTestBase {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
 		ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
-		main.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-		return Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), main).setup().get();
+		return start(main.setClassName(info.activityInfo.packageName, info.activityInfo.name));
 	}
 
 	/** Starts the activity that the given one asked for last. */
 	protected static Activity follow(Activity from) throws ClassNotFoundException {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+		return start(shadowOf(from).getNextStartedActivity());
+	}
+
+	private static Activity start(Intent intent) throws ClassNotFoundException {
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
 	}
 
 	/** The Sound screen, opened from the main screen's Sound row. */
