@@ -37,6 +37,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 	private Context mContext;
 	private AssetFileDescriptor afd;
 	private String mainFlieName;
+	private TelephonyManager telephony;
 	
 	public static MediaPlayer player;
 	
@@ -56,7 +57,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
-		TelephonyManager telephony = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE); //TelephonyManager object
+		telephony = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE); //TelephonyManager object
 		CustomPhoneStateListener phoneListener = new CustomPhoneStateListener();
 		telephony.listen(phoneListener,PhoneStateListener.LISTEN_CALL_STATE);
 		this.mContext = context;
@@ -72,8 +73,10 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 		public void onCallStateChanged(int state, String incomingNumber) {
 			switch (state) {
 			// Reacts only after a ringing or off-hook state. An idle state reported when the
-			// listener first registers finds isMediaPlaying true and does nothing.
+			// listener first registers finds isMediaPlaying true and plays nothing.
 			case TelephonyManager.CALL_STATE_IDLE:
+				// The call is over, so this listener stops; the next call's broadcast starts a new one.
+				telephony.listen(this, PhoneStateListener.LISTEN_NONE);
 				if(!isMediaPlaying){
 					isMediaPlaying = true;
 					useapp = sharedPreferences.getBoolean("useapp", false);
@@ -112,6 +115,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 							try {
 								player.reset();
 								player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+								afd.close();
 								player.prepare();
 							} catch (IllegalArgumentException e) {
 								e.printStackTrace();
@@ -145,6 +149,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 							try {
 								player.reset();
 								player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+								afd.close();
 								player.prepare();
 							} catch (IllegalArgumentException e) {
 								e.printStackTrace();

@@ -43,6 +43,9 @@ public class SoundSettingActivity extends Activity {
 
         setContentView(R.layout.soundsetting);
         
+        // The player of an earlier instance of this screen is released before it is replaced.
+        if (player != null)
+        	player.release();
         player = new MediaPlayer();
         
         selectvoice = (RelativeLayout) findViewById(R.id.relativeLayoutvoicefromapp);
@@ -102,8 +105,8 @@ public class SoundSettingActivity extends Activity {
                     radioButtonNoSound.setChecked(false);
                     
                     try {
-             			// If openFd throws, afd keeps its earlier value, or stays null on the
-             			// first tap, and playSelectedSound still runs on it.
+             			// If openFd throws, afd keeps its earlier, closed value, or stays null on
+             			// the first tap, and playSelectedSound still runs on it.
              			afd = getAssets().openFd("defunktsoundmain.mp3");
              		} catch (Exception e1) {
              			e1.printStackTrace();
@@ -226,6 +229,7 @@ public class SoundSettingActivity extends Activity {
 			// Offset and length confine playback to this one asset's slice of the file, which can
 			// hold other assets.
 			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 	        player.prepare();
 	        } catch (IllegalArgumentException e) {
 				e.printStackTrace();

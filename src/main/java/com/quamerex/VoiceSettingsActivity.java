@@ -67,8 +67,8 @@ public class VoiceSettingsActivity extends Activity {
 	 */
 	private String mainFlieName;
 	/**
-	 * Descriptor for the current clip. It is kept in a field and reused by the next play when
-	 * opening a new one fails.
+	 * Descriptor for the current clip, closed once the player has it. The next play still runs on
+	 * it when opening a new one fails, and then plays nothing.
 	 */
 	private AssetFileDescriptor afd;
 
@@ -88,7 +88,9 @@ public class VoiceSettingsActivity extends Activity {
 		textView7            = (TextView)findViewById(R.id.textView7);
 		txtLanguage          = (TextView)findViewById(R.id.textView9);
 		// A new player for every creation of this screen; the one from any earlier instance is
-		// left to itself.
+		// released first.
+		if (player != null)
+			player.release();
 		player               = new MediaPlayer();
 		radioButtonopt1      = (RadioButton)findViewById(R.id.radioButton1);
 		radioButtonopt2      = (RadioButton)findViewById(R.id.radioButton2);
@@ -121,7 +123,7 @@ public class VoiceSettingsActivity extends Activity {
 
 			// Hindi alone also switches the default locale and the resource configuration, so that
 			// the R.string.hindi entries resolve to the Hindi resources.
-			Locale locale = new Locale("hi_IN"); 
+			Locale locale = new Locale("hi", "IN"); 
 			Locale.setDefault(locale);
 			Configuration config = new Configuration();
 			config.locale = locale;
@@ -595,7 +597,7 @@ public class VoiceSettingsActivity extends Activity {
 
 							// Same locale and font handling as in onCreate, so a Hindi choice
 							// looks the same after a restart.
-							Locale locale = new Locale("hi_IN"); 
+							Locale locale = new Locale("hi", "IN"); 
 							Locale.setDefault(locale);
 							Configuration config = new Configuration();
 							config.locale = locale;
@@ -1052,7 +1054,7 @@ public class VoiceSettingsActivity extends Activity {
 							editor.putString("languageselect", selectedLanguage);
 							editor.commit();
 
-							Locale locale = new Locale("hi_IN"); 
+							Locale locale = new Locale("hi", "IN"); 
 							Locale.setDefault(locale);
 							Configuration config = new Configuration();
 							config.locale = locale;
@@ -1247,6 +1249,7 @@ public class VoiceSettingsActivity extends Activity {
 			// The offset and length restrict playback to this clip's bytes inside the asset file.
 			player.setDataSource(afd.getFileDescriptor(),
 			afd.getStartOffset(), afd.getLength());
+			afd.close();
 			// Synchronous prepare; the call returns only when the player is ready, so start can
 			// follow directly.
 			player.prepare();

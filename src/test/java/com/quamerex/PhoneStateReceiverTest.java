@@ -61,6 +61,13 @@ public class PhoneStateReceiverTest extends AppTestBase {
 	}
 
 	@Test
+	public void endedCallLeavesNoListenerBehind() {
+		call(TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.CALL_STATE_IDLE);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+		assertTrue(PhoneStateReceiver.isMediaPlaying);
+	}
+
+	@Test
 	public void musicVolumeIsPutBackWhenTheClipEnds() {
 		audio().setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
 		prefs().edit().putBoolean("useapp", true).putInt("soundsetting", 2).putInt("soundintensity", 9).commit();

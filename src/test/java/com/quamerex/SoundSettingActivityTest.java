@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.widget.RadioButton;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class SoundSettingActivityTest extends AppTestBase {
 
@@ -40,6 +44,16 @@ public class SoundSettingActivityTest extends AppTestBase {
 		assertEquals(1, prefs().getInt("soundsetting", 0));
 		sound.findViewById(R.id.btnVoice).performClick();
 		assertTrue(follow(sound) instanceof VoiceSettingsActivity);
+	}
+
+	@Test
+	public void recreatedScreenReleasesTheOldPlayerAndPlaysOnItsNewOne() {
+		ActivityController<SoundSettingActivity> controller = Robolectric.buildActivity(SoundSettingActivity.class).setup();
+		MediaPlayer old = SoundSettingActivity.player;
+		controller.recreate();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+		controller.get().findViewById(R.id.relativeLayoutsoundfromapp).performClick();
+		assertTrue(plays(SoundSettingActivity.player, "defunktsoundmain.mp3"));
 	}
 
 	@Test
