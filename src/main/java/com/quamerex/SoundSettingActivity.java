@@ -20,7 +20,7 @@ import java.io.IOException;
 public class SoundSettingActivity extends Activity {
 
 	/**
-	 * Not used by the code shown: the settings below are read from and written to the
+	 * Not used: the settings below are read from and written to the
 	 * "soundappsetting" file.
 	 */
 	public static final String SHARED_PREFS_NAME = "soundsetting";
